@@ -1,0 +1,30 @@
+package me.bubbles.votecoins.Commands.admin;
+
+import me.bubbles.votecoins.VoteData;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Console-only. Players always get a refusal. Sets the named online player's balance to args[1],
+ * whatever it was before.
+ */
+public class vcset implements CommandExecutor {
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if(sender instanceof Player) {
+            Player p = (Player) sender;
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cInvalid Permissions"));
+        } else {
+            int argAmount = Integer.parseInt(args[1]);
+            VoteData.get().set(Bukkit.getPlayer(args[0]).getUniqueId().toString(), argAmount);
+            // The new balance is written to data.yml right away.
+            VoteData.save();
+        }
+        return true;
+    }
+}
