@@ -31,9 +31,11 @@ public final class VoteCoins extends JavaPlugin {
             new PAPI(this).register();
         }
 
-        getConfig().options().copyDefaults();
-        // saveDefaultConfig writes the bundled config.yml only when none exists yet.
+        // saveDefaultConfig writes the bundled config.yml only when none exists yet. It runs before
+        // the first getConfig, which loads the file once, so that a first start reads the shop's
+        // slots from the file too and isSet finds each message.
         saveDefaultConfig();
+        getConfig().options().copyDefaults();
 
         // VoteData must be set up before the listeners and commands are registered, because they
         // all read VoteData.get().
