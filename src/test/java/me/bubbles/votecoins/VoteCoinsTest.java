@@ -48,9 +48,8 @@ class VoteCoinsTest {
 
     private Path file(String name) { return new File(dir, "plugins/VoteCoins/" + name).toPath(); }
 
-    private String balance(String name) throws IOException {
-        return new Player(name).getUniqueId() + ": ";
-    }
+    // The start of a player's line in data.yml.
+    private static String entry(String name) { return new Player(name).getUniqueId() + ": "; }
 
     private String data() throws IOException { return Files.readString(file("data.yml")); }
 
@@ -65,37 +64,37 @@ class VoteCoinsTest {
         assertFalse(out.contains("unknown command"), out);
         assertTrue(out.contains("0: PAPER §bRuby"), out);
         assertTrue(out.endsWith("click cancelled\n0\n"), out);
-        assertTrue(data().contains(balance("Alice") + "0"));
+        assertTrue(data().contains(entry("Alice") + "0"));
     }
 
     @Test
     void joinStoresZeroForANewPlayerAndKeepsAReturningOne() throws Exception {
         run("join Alice");
-        assertTrue(data().contains(balance("Alice") + "0"));
+        assertTrue(data().contains(entry("Alice") + "0"));
         run("join Alice", "vcadd Alice 5");
         run("join Alice");
-        assertTrue(data().contains(balance("Alice") + "5"));
+        assertTrue(data().contains(entry("Alice") + "5"));
     }
 
     @Test
     void vcaddAddsAndSavesFromTheConsoleOnly() throws Exception {
         String out = run("join Alice", "join Bob", "vcadd Alice 5", "vcadd Alice 2", "as Bob vcadd Bob 9");
-        assertTrue(data().contains(balance("Alice") + "7"));
-        assertTrue(data().contains(balance("Bob") + "0"));
+        assertTrue(data().contains(entry("Alice") + "7"));
+        assertTrue(data().contains(entry("Bob") + "0"));
         assertTrue(out.contains("[to Bob] §cInvalid Permissions\n"), out);
     }
 
     @Test
     void vcremoveSubtractsWithNoLowerBoundFromTheConsoleOnly() throws Exception {
         String out = run("join Alice", "vcadd Alice 3", "vcremove Alice 5", "as Alice vcremove Alice 1");
-        assertTrue(data().contains(balance("Alice") + "-2"));
+        assertTrue(data().contains(entry("Alice") + "-2"));
         assertTrue(out.contains("[to Alice] §cInvalid Permissions\n"), out);
     }
 
     @Test
     void vcsetReplacesTheBalanceFromTheConsoleOnly() throws Exception {
         String out = run("join Alice", "vcadd Alice 4", "vcset Alice 9", "as Alice vcset Alice 1");
-        assertTrue(data().contains(balance("Alice") + "9"));
+        assertTrue(data().contains(entry("Alice") + "9"));
         assertTrue(out.contains("[to Alice] §cInvalid Permissions\n"), out);
     }
 

@@ -31,7 +31,7 @@ public class Player implements CommandSender, OfflinePlayer {
     public void setOp(boolean value) { op = value; }
 
     // An operator has every permission; no one else has any.
-    public boolean hasPermission(String name) { return op; }
+    public boolean hasPermission(String permission) { return op; }
 
     @Override
     public void sendMessage(String message) {
