@@ -23,6 +23,8 @@ public final class Bukkit {
 
     public static Player getPlayer(UUID id) { return server.getPlayer(id); }
 
+    public static OfflinePlayer getOfflinePlayer(String name) { return server.getOfflinePlayer(name); }
+
     public static boolean dispatchCommand(CommandSender sender, String commandLine) { return server.dispatchCommand(sender, commandLine); }
 
     public static CommandSender getConsoleSender() { return server.getConsoleSender(); }

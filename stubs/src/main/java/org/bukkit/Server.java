@@ -48,6 +48,12 @@ public class Server {
 
     public Player getPlayer(String name) { return players.get(name.toLowerCase()); }
 
+    // The online player of that name, or else one who is not online, with the UUID the name joins with.
+    public OfflinePlayer getOfflinePlayer(String name) {
+        Player online = getPlayer(name);
+        return online != null ? online : new Player(name);
+    }
+
     public Player getPlayer(UUID id) {
         return players.values().stream().filter(p -> p.getUniqueId().equals(id)).findFirst().orElse(null);
     }
@@ -64,18 +70,24 @@ public class Server {
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
         Map<String, Object> commands = (Map<String, Object>) description.getOrDefault("commands", Map.of());
         plugin.init(name, new File(plugins, name), commands.keySet());
+        commands.forEach((commandName, properties) -> plugin.getCommand(commandName).setUsage((String) ((Map<String, Object>) properties).get("usage")));
         pluginManager.enablePlugin(plugin);
         return plugin;
     }
 
-    // Runs the executor of the line's first word. What it throws is printed.
+    // Runs the executor of the line's first word. What it throws is printed; when it answers false,
+    // the sender gets the command's usage.
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
         for (JavaPlugin plugin : pluginManager.getPlugins()) {
             Command command = plugin.getCommand(words[0]);
             if (command != null) {
                 try {
-                    return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+                    boolean done = command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+                    if (!done && command.getUsage() != null) {
+                        sender.sendMessage(command.getUsage());
+                    }
+                    return done;
                 } catch (RuntimeException e) {
                     e.printStackTrace(System.out);
                     return false;

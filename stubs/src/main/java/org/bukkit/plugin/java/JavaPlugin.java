@@ -43,16 +43,21 @@ public class JavaPlugin {
     // Null for a name that plugin.yml does not declare.
     public Command getCommand(String name) { return commands.get(name); }
 
-    // Loaded once: config.yml of the data folder, with the jar's config.yml as its defaults.
+    // Loaded on first use, and again by reloadConfig.
     public FileConfiguration getConfig() {
         if (config == null) {
-            config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-            InputStream bundled = getClass().getClassLoader().getResourceAsStream("config.yml");
-            if (bundled != null) {
-                config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(bundled, StandardCharsets.UTF_8)));
-            }
+            reloadConfig();
         }
         return config;
+    }
+
+    // Reads config.yml of the data folder, with the jar's config.yml as its defaults.
+    public void reloadConfig() {
+        config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+        InputStream bundled = getClass().getClassLoader().getResourceAsStream("config.yml");
+        if (bundled != null) {
+            config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(bundled, StandardCharsets.UTF_8)));
+        }
     }
 
     // Copies the jar's config.yml into the data folder, only when none is there yet.
