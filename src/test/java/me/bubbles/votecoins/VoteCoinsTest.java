@@ -29,7 +29,8 @@ class VoteCoinsTest {
     @TempDir
     File dir;
 
-    // Starts the server in dir on the built classes, runs the lines and returns what it printed.
+    // Starts the server in dir on the built classes, runs the lines and returns what it printed. A
+    // line "edit OLD NEW" replaces OLD by NEW in config.yml while the server runs.
     private String run(String... lines) throws Exception {
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -38,7 +39,12 @@ class VoteCoinsTest {
             Server server = new Server(dir);
             server.load(new File("target/classes"));
             for (String line : lines) {
-                server.console(line);
+                if (line.startsWith("edit ")) {
+                    String[] words = line.split(" ");
+                    Files.writeString(file("config.yml"), Files.readString(file("config.yml")).replace(words[1], words[2]));
+                } else {
+                    server.console(line);
+                }
             }
         } finally {
             System.setOut(console);
@@ -78,23 +84,26 @@ class VoteCoinsTest {
 
     @Test
     void vcaddAddsAndSavesFromTheConsoleOnly() throws Exception {
-        String out = run("join Alice", "join Bob", "vcadd Alice 5", "vcadd Alice 2", "as Bob vcadd Bob 9");
+        String out = run("join Alice", "join Bob", "vcadd Alice 5", "vcadd Alice 2", "as Bob vcadd Bob 9", "vcadd Carol 4");
         assertTrue(data().contains(entry("Alice") + "7"));
+        assertTrue(data().contains(entry("Carol") + "4"), "an offline player's balance");
         assertTrue(data().contains(entry("Bob") + "0"));
         assertTrue(out.contains("[to Bob] §cInvalid Permissions\n"), out);
     }
 
     @Test
     void vcremoveSubtractsWithNoLowerBoundFromTheConsoleOnly() throws Exception {
-        String out = run("join Alice", "vcadd Alice 3", "vcremove Alice 5", "as Alice vcremove Alice 1");
+        String out = run("join Alice", "vcadd Alice 3", "vcremove Alice 5", "as Alice vcremove Alice 1", "vcremove Carol 4");
         assertTrue(data().contains(entry("Alice") + "-2"));
+        assertTrue(data().contains(entry("Carol") + "-4"), "an offline player's balance");
         assertTrue(out.contains("[to Alice] §cInvalid Permissions\n"), out);
     }
 
     @Test
     void vcsetReplacesTheBalanceFromTheConsoleOnly() throws Exception {
-        String out = run("join Alice", "vcadd Alice 4", "vcset Alice 9", "as Alice vcset Alice 1");
+        String out = run("join Alice", "vcadd Alice 4", "vcset Alice 9", "as Alice vcset Alice 1", "vcset Carol 4");
         assertTrue(data().contains(entry("Alice") + "9"));
+        assertTrue(data().contains(entry("Carol") + "4"), "an offline player's balance");
         assertTrue(out.contains("[to Alice] §cInvalid Permissions\n"), out);
     }
 
@@ -108,6 +117,14 @@ class VoteCoinsTest {
         assertTrue(out.contains("[to Bob] §cInvalid Permissions.\n5\n"), out);
         assertTrue(out.contains("[to Bob] §aVoteShop Reloaded\n§aCreated by ExampleAuthor\n10\n"), out);
         assertTrue(out.endsWith("click cancelled\n10\n"), out);
+    }
+
+    @Test
+    void vcreloadAppliesAnEditedConfigForOperatorsAndTheConsole() throws Exception {
+        String out = run("join Alice", "op Alice", "edit &bDiamond &bRuby", "as Alice vcreload", "as Alice voteshop",
+                "edit &bRuby &bOpal", "vcreload", "as Alice voteshop");
+        assertTrue(out.contains("  0: PAPER §bRuby "), out);
+        assertTrue(out.contains("  0: PAPER §bOpal "), out);
     }
 
     @Test

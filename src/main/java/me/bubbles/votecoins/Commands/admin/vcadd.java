@@ -20,10 +20,10 @@ public class vcadd implements CommandExecutor {
             Player p = (Player) sender;
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cInvalid Permissions"));
         } else {
-            // Bukkit.getPlayer matches online players only. A player with no entry counts as 0.
-            int og = VoteData.get().getInt(Bukkit.getPlayer(args[0]).getUniqueId().toString());
+            // Bukkit.getOfflinePlayer also finds offline players. A player with no entry counts as 0.
+            int og = VoteData.get().getInt(Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString());
             int argAmount = Integer.parseInt(args[1]);
-            VoteData.get().set(Bukkit.getPlayer(args[0]).getUniqueId().toString(), og+argAmount);
+            VoteData.get().set(Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString(), og+argAmount);
             // The new balance is written to data.yml right away.
             VoteData.save();
         }

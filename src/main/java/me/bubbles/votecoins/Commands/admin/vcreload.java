@@ -10,7 +10,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Reloads stored data. Players need votecoins.reload, but the console needs no permission.
+ * Rereads config.yml and stored data. Players need votecoins.reload, but the console needs no
+ * permission.
  */
 public class vcreload implements CommandExecutor {
     @Override
@@ -22,6 +23,7 @@ public class vcreload implements CommandExecutor {
                 VoteCoins.instance.getConfig().options().copyDefaults();
                 // This leaves an existing config.yml untouched.
                 VoteCoins.instance.saveDefaultConfig();
+                VoteCoins.instance.reloadConfig();
 
                 // Balance changes held in memory but not yet saved are lost by this reread.
                 VoteData.reload();
@@ -34,6 +36,7 @@ public class vcreload implements CommandExecutor {
             // Same reload for the console, but no confirmation message is sent.
             VoteCoins.instance.getConfig().options().copyDefaults();
             VoteCoins.instance.saveDefaultConfig();
+            VoteCoins.instance.reloadConfig();
 
             VoteData.reload();
 

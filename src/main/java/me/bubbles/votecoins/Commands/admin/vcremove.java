@@ -10,7 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Console-only. Subtracts args[1] from the named online player's balance with no lower bound, so a
+ * Console-only. Subtracts args[1] from the named player's balance with no lower bound, so a
  * balance of 3 minus 5 stores -2.
  */
 public class vcremove implements CommandExecutor {
@@ -20,9 +20,9 @@ public class vcremove implements CommandExecutor {
             Player p = (Player) sender;
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cInvalid Permissions"));
         } else {
-            int og = VoteData.get().getInt(Bukkit.getPlayer(args[0]).getUniqueId().toString());
+            int og = VoteData.get().getInt(Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString());
             int argAmount = Integer.parseInt(args[1]);
-            VoteData.get().set(Bukkit.getPlayer(args[0]).getUniqueId().toString(), og-argAmount);
+            VoteData.get().set(Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString(), og-argAmount);
             // The new balance is written to data.yml right away.
             VoteData.save();
         }

@@ -10,7 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Console-only. Players always get a refusal. Sets the named online player's balance to args[1],
+ * Console-only. Players always get a refusal. Sets the named player's balance to args[1],
  * whatever it was before.
  */
 public class vcset implements CommandExecutor {
@@ -21,7 +21,7 @@ public class vcset implements CommandExecutor {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cInvalid Permissions"));
         } else {
             int argAmount = Integer.parseInt(args[1]);
-            VoteData.get().set(Bukkit.getPlayer(args[0]).getUniqueId().toString(), argAmount);
+            VoteData.get().set(Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString(), argAmount);
             // The new balance is written to data.yml right away.
             VoteData.save();
         }
