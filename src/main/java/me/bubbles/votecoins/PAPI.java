@@ -28,6 +28,8 @@ public class PAPI extends PlaceholderExpansion {
     @Override
     public String onRequest(OfflinePlayer p, String params) {
         if(params.equalsIgnoreCase("coins")) {
+            // Text parsed with no player, as from the console, has no balance to show.
+            if(p == null) return "";
             // Balances are keyed by UUID string, and getInt gives 0 for a player with no entry.
             return String.valueOf(VoteData.get().getInt(p.getUniqueId().toString()));
         }

@@ -19,6 +19,9 @@ public class vcadd implements CommandExecutor {
         if(sender instanceof Player) {
             Player p = (Player) sender;
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cInvalid Permissions"));
+        } else if(args.length < 2 || !args[1].matches("-?\\d+")) {
+            // False makes the server send the usage that plugin.yml gives.
+            return false;
         } else {
             // Bukkit.getOfflinePlayer also finds offline players. A player with no entry counts as 0.
             int og = VoteData.get().getInt(Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString());

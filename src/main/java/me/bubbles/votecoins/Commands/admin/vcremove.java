@@ -19,6 +19,9 @@ public class vcremove implements CommandExecutor {
         if(sender instanceof Player) {
             Player p = (Player) sender;
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cInvalid Permissions"));
+        } else if(args.length < 2 || !args[1].matches("-?\\d+")) {
+            // False makes the server send the usage that plugin.yml gives.
+            return false;
         } else {
             int og = VoteData.get().getInt(Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString());
             int argAmount = Integer.parseInt(args[1]);
