@@ -41,7 +41,7 @@ class VoteCoinsTest {
             for (String line : lines) {
                 if (line.startsWith("edit ")) {
                     String[] words = line.split(" ");
-                    Files.writeString(file("config.yml"), Files.readString(file("config.yml")).replace(words[1], words[2]));
+                    editConfig(words[1], words[2]);
                 } else {
                     server.console(line);
                 }
@@ -59,11 +59,15 @@ class VoteCoinsTest {
 
     private String data() throws IOException { return Files.readString(file("data.yml")); }
 
+    private void editConfig(String old, String replacement) throws IOException {
+        Files.writeString(file("config.yml"), Files.readString(file("config.yml")).replace(old, replacement));
+    }
+
     @Test
     void startRegistersCommandsListenersAndExpansionAndKeepsAnEditedConfig() throws Exception {
         run();
         assertTrue(Files.exists(file("data.yml")));
-        Files.writeString(file("config.yml"), Files.readString(file("config.yml")).replace("&bDiamond", "&bRuby"));
+        editConfig("&bDiamond", "&bRuby");
 
         String out = run("join Alice", "as Alice votecoins", "as Alice vcadd Alice 1", "as Alice vcremove Alice 1",
                 "as Alice vcset Alice 1", "as Alice vcreload", "as Alice voteshop", "click Alice 0", "papi Alice %votecoins_coins%");
@@ -174,7 +178,7 @@ class VoteCoinsTest {
     @Test
     void aSlotWithNoMessageSendsNone() throws Exception {
         run();
-        Files.writeString(file("config.yml"), Files.readString(file("config.yml")).replace("    message: '&aYou bought a diamond.'\n", ""));
+        editConfig("    message: '&aYou bought a diamond.'\n", "");
         String out = run("join Alice", "vcadd Alice 5", "as Alice voteshop", "click Alice 0");
         assertTrue(out.endsWith("unknown command: give Alice diamond 1\nclick cancelled\n"), out);
     }
