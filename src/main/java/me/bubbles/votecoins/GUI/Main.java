@@ -22,9 +22,9 @@ public class Main {
         Inventory GUI = Bukkit.createInventory(p, 9, ChatColor.translateAlternateColorCodes('&', "&8[&c&lVOTE COINS&8]"));
 
         ItemStack background = new ItemStack(Material.GRAY_STAINED_GLASS_PANE);
-        ItemMeta background_name = background.getItemMeta();
-        background_name.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&7&lVote Coins GUI"));
-        background.setItemMeta(background_name);
+        ItemMeta background_meta = background.getItemMeta();
+        background_meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&7&lVote Coins GUI"));
+        background.setItemMeta(background_meta);
 
         ItemStack balance = new ItemStack(Material.MAGMA_CREAM);
         ItemStack shop = new ItemStack((Material.PAPER));
