@@ -27,7 +27,7 @@ public class Main {
         background.setItemMeta(background_meta);
 
         ItemStack balance = new ItemStack(Material.MAGMA_CREAM);
-        ItemStack shop = new ItemStack((Material.PAPER));
+        ItemStack shop = new ItemStack(Material.PAPER);
         ItemStack vote = new ItemStack(Material.STICK);
 
         ArrayList<String> balance_lore = new ArrayList<String>();
